@@ -57,7 +57,7 @@ class VariantsFragment : Fragment(), VariantsAdapter.VariantsAdapterListener {
         super.onCreate(savedInstanceState)
         // This is needed so the home arrow reaches onOptionsItemSelected.
         setHasOptionsMenu(true)
-        (this.activity?.application as CSApplication).cSAppComponent.inject(this)
+        (this.activity?.application as CSApplication).csAppComponent.inject(this)
     }
 
     override fun onCreateView(

@@ -1,0 +1,7 @@
+package com.solrito.commentsoldkit.dagger;
+
+import dagger.Module;
+
+@Module
+public class ApplicationModule {
+}

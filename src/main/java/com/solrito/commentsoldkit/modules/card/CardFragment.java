@@ -1,0 +1,4 @@
+package com.solrito.commentsoldkit.modules.card;
+
+public class CardFragment {
+}

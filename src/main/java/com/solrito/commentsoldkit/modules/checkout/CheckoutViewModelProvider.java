@@ -1,0 +1,5 @@
+package com.solrito.commentsoldkit.modules.checkout;
+
+public interface CheckoutViewModelProvider {
+    CheckoutViewModel provideCheckoutViewModel();
+}

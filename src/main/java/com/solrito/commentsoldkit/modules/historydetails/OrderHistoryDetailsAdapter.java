@@ -1,0 +1,4 @@
+package com.solrito.commentsoldkit.modules.historydetails;
+
+public class OrderHistoryDetailsAdapter {
+}

@@ -1,0 +1,4 @@
+package com.solrito.commentsoldkit.modules.livesale.interactors;
+
+public class LiveSaleInteractor {
+}

@@ -1,0 +1,5 @@
+package com.solrito.commentsoldkit.modules.livesale.utils;
+
+public interface NavigationProvider {
+    Navigation provideNavigation();
+}

@@ -1,0 +1,5 @@
+package com.solrito.commentsoldkit.modules.livesale.viewmodel;
+
+public interface LiveSaleViewModelProvider {
+    LiveSaleViewModel provideLiveSaleViewModel();
+}

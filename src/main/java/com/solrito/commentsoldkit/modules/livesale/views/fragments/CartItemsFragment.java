@@ -1,0 +1,4 @@
+package com.solrito.commentsoldkit.modules.livesale.views.fragments;
+
+public class CartItemsFragment {
+}

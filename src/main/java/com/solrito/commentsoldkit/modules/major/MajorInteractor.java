@@ -1,0 +1,4 @@
+package com.solrito.commentsoldkit.modules.major;
+
+public class MajorInteractor {
+}

@@ -1,0 +1,4 @@
+package com.solrito.commentsoldkit.modules.waitlistauth;
+
+public class WaitlistAuthInteractor {
+}

@@ -1,0 +1,4 @@
+package com.solrito.commentsoldkit.utils;
+
+public class CSCartSingleton {
+}

@@ -1,0 +1,37 @@
+package com.solrito.commentsoldkit.utils;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.widget.TextView;
+
+/**
+ * The app's typefaces, loaded from assets/fonts once each.
+ */
+public enum CSFont {
+    AVENIR_LIGHT("fonts/Avenir-Light.ttf"),
+    AVENIR_BOOK("fonts/Avenir-Book.ttf"),
+    AVENIR_MEDIUM("fonts/Avenir-Medium.ttf"),
+    AVENIR_HEAVY("fonts/Avenir-Heavy.ttf"),
+    AVENIR_BLACK("fonts/Avenir-Black.ttf");
+
+    private final String path;
+    private Typeface typeface;
+
+    CSFont(String path) {
+        this.path = path;
+    }
+
+    /**
+     * Kotlin callers pass a fragment's context, which is null once it is detached: nothing is
+     * applied then.
+     */
+    public void apply(Context context, TextView textView) {
+        if (context == null || textView == null) {
+            return;
+        }
+        if (typeface == null) {
+            typeface = Typeface.createFromAsset(context.getAssets(), path);
+        }
+        textView.setTypeface(typeface);
+    }
+}

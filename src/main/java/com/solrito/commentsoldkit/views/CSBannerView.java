@@ -1,0 +1,17 @@
+package com.solrito.commentsoldkit.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.FrameLayout;
+
+public class CSBannerView extends FrameLayout {
+
+    public CSBannerView(Context context) {
+        super(context);
+    }
+
+    public CSBannerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
