@@ -1,0 +1,34 @@
+package com.solrito.commentsoldkit;
+
+import com.solrito.commentsoldkit.app.CSApplication;
+import com.solrito.commentsoldkit.stub.CSStubServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+/**
+ * The app under test: the real application, pointed at the server stand-in on a free loopback
+ * port. The stand-in starts once and goes back to its seed data for every test.
+ */
+public class TestApplication extends CSApplication {
+    static CSStubServer server;
+
+    @Override
+    public void onCreate() {
+        try {
+            if (server == null) {
+                server = new CSStubServer(0);
+                server.start();
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        server.reset();
+        super.onCreate();
+    }
+
+    @Override
+    protected String getBaseUrl() {
+        return server.url();
+    }
+}
