@@ -28,6 +28,7 @@ import com.facebook.FacebookSdk;
 import com.vlonjatg.progressactivity.ProgressRelativeLayout;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -99,9 +100,11 @@ public class FeedFragment extends Fragment implements FeedContracts.InteractorOu
      * [Lifecycle] - Called on the creation of the fragment view. Inflates and declares reference
      * to use layout as "view" variable.
      *
-     * RecyclerView is configured for performance; the waitlist feed type gets a WaitlistAdapter.
+     * RecyclerView is configured for performance; the waitlist feed type gets a WaitlistAdapter,
+     * every other type a FeedAdapter.
      *
      * @see FragmentAdapter
+     * @see FeedAdapter
      * @see WaitlistAdapter
      */
     @SuppressWarnings("all")
@@ -129,6 +132,8 @@ public class FeedFragment extends Fragment implements FeedContracts.InteractorOu
                 // addProductToFeed.
                 adapter = new WaitlistAdapter(new ArrayList<>(), getActivity(), this,
                         CSTransitionSource.WAITLIST, interactor);
+            } else {
+                adapter = new FeedAdapter(new LinkedHashSet<>(), getActivity(), this, CSTransitionSource.FEED);
             }
         }
 

@@ -16,7 +16,7 @@ import com.solrito.commentsoldkit.views.CSView;
 import com.vlonjatg.progressactivity.ProgressRelativeLayout;
 
 // SKELETON: a later issue gives this its behaviour.
-public class SearchFragment extends Fragment {
+public class SearchFragment extends Fragment implements SearchFragmentUpdater {
     EditText searchEditText;
     CSView toolbarLine;
     CSTextView title;
@@ -42,5 +42,9 @@ public class SearchFragment extends Fragment {
     }
 
     void goToLiveSale() {
+    }
+
+    @Override
+    public void reloadData() {
     }
 }
