@@ -19,9 +19,12 @@ public class CSProduct {
     protected List<String> photos = new ArrayList<>();
     protected String videoUrl;
     protected List<CSVariant> variants = new ArrayList<>();
+    // kept from the feed product this one was made from; not read from JSON
+    private transient boolean shopTheLook;
 
     public CSProduct(CSFeedProduct feedProduct) {
         copyFrom(feedProduct);
+        shopTheLook = feedProduct.isShopTheLook();
     }
 
     protected CSProduct() {
@@ -64,6 +67,10 @@ public class CSProduct {
 
     public String getVideoUrl() {
         return videoUrl;
+    }
+
+    public boolean isShopTheLook() {
+        return shopTheLook;
     }
 
     public boolean isHasVideo() {
