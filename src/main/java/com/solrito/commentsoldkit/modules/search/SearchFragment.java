@@ -1,12 +1,37 @@
 package com.solrito.commentsoldkit.modules.search;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.solrito.commentsoldkit.R;
+import com.solrito.commentsoldkit.app.CSApplication;
+import com.solrito.commentsoldkit.entities.CSCollection;
+import com.solrito.commentsoldkit.entities.CSFeedProduct;
+import com.solrito.commentsoldkit.entities.CSLiveReplay;
+import com.solrito.commentsoldkit.logging.CSLogger;
+import com.solrito.commentsoldkit.modules.feed.FeedAdapter;
+import com.solrito.commentsoldkit.modules.livesale.views.activities.LiveSaleActivity;
+import com.solrito.commentsoldkit.modules.login.LoginActivity;
+import com.solrito.commentsoldkit.utils.CSPreferencesSingleton;
+import com.solrito.commentsoldkit.utils.CSSettingsManager;
+import com.solrito.commentsoldkit.utils.CSTransitionSource;
 import com.solrito.commentsoldkit.views.CSBannerView;
 import com.solrito.commentsoldkit.views.CSButton;
 import com.solrito.commentsoldkit.views.CSCartMenuItem;
@@ -15,8 +40,16 @@ import com.solrito.commentsoldkit.views.CSTextView;
 import com.solrito.commentsoldkit.views.CSView;
 import com.vlonjatg.progressactivity.ProgressRelativeLayout;
 
-// SKELETON: a later issue gives this its behaviour.
-public class SearchFragment extends Fragment implements SearchFragmentUpdater {
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Search tab: collections, the live and replays row, and a grid of the products found for the
+ * typed text, the selected collection and the size filter.
+ */
+public class SearchFragment extends Fragment implements SearchContracts.InteractorOutput, SearchFragmentUpdater {
     EditText searchEditText;
     CSView toolbarLine;
     CSTextView title;
@@ -35,16 +68,137 @@ public class SearchFragment extends Fragment implements SearchFragmentUpdater {
     CSNestedScrollView nestedScrollView;
     CSBannerView notificationBanner;
 
+    @Inject
+    CSSettingsManager settingsManager;
+
+    private Unbinder unbinder;
+    private SearchContracts.Interactor interactor;
+    private CollectionAdapter collectionAdapter;
+    private LiveReplaysAdapter liveReplaysAdapter;
+    private FeedAdapter adapter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_search, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        CSApplication application = (CSApplication) requireActivity().getApplication();
+        application.getCSAppComponent().inject(this);
+        interactor = new SearchInteractor(application, this);
+
+        collectionAdapter = new CollectionAdapter(getContext(), this, settingsManager);
+        collectionView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        collectionView.setAdapter(collectionAdapter);
+
+        liveReplaysAdapter = new LiveReplaysAdapter(requireActivity(), settingsManager);
+        liveReplaysView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        liveReplaysView.setAdapter(liveReplaysAdapter);
+
+        adapter = new FeedAdapter(new LinkedHashSet<>(), getActivity(), this, CSTransitionSource.FEED);
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        recyclerView.setAdapter(adapter);
+
+        searchEditText.setOnEditorActionListener((textView, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+                return false;
+            }
+            search();
+            return true;
+        });
+        swipeRefreshLayout.setOnRefreshListener(this::reloadData);
+        guestBanner.setVisibility(CSPreferencesSingleton.getInstance()
+                .getBoolean(CSPreferencesSingleton.PREFERENCE_IS_GUEST_MODE) ? View.VISIBLE : View.GONE);
+
+        reloadData();
+        return view;
+    }
+
+    /** The filter screen changed the search options in place; its result only says it closed. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        search();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    private void search() {
+        interactor.search(searchEditText.getText().toString(), collectionAdapter.selectedCollectionID());
+    }
+
     void goToFilters() {
+        startActivityForResult(new Intent(getActivity(), FilterActivity.class), 1);
     }
 
     void goToLogin() {
+        startActivity(new Intent(getActivity(), LoginActivity.class));
     }
 
     void goToLiveSale() {
+        // From the activity, so MajorActivity gets request code 11 as the live rows send it.
+        requireActivity().startActivityForResult(new Intent(getActivity(), LiveSaleActivity.class), 11);
     }
 
     @Override
     public void reloadData() {
+        if (searchEditText == null) {
+            return;
+        }
+        interactor.requestCollections();
+        interactor.requestLiveReplays();
+        search();
+    }
+
+    @Override
+    public void collectionSelected() {
+        search();
+    }
+
+    @Override
+    public void searchResultsReceived(List<CSFeedProduct> products) {
+        if (searchEditText == null) {
+            return;
+        }
+        swipeRefreshLayout.setRefreshing(false);
+        adapter.feedProducts.clear();
+        adapter.feedProducts.addAll(products);
+        adapter.notifyDataSetChanged();
+        if (products.isEmpty()) {
+            progressRelativeLayout.showEmpty(getResources().getDrawable(R.drawable.ic_empty),
+                    getString(R.string.empty_feed_title), getString(R.string.empty_feed_subtitle));
+        } else {
+            progressRelativeLayout.showContent();
+        }
+    }
+
+    @Override
+    public void collectionsReceived(List<CSCollection> collections) {
+        if (searchEditText == null) {
+            return;
+        }
+        collectionAdapter.collections.clear();
+        collectionAdapter.collections.addAll(collections);
+        collectionAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void liveReplaysReceived(List<CSLiveReplay> liveReplays) {
+        if (searchEditText == null) {
+            return;
+        }
+        liveReplaysAdapter.clear();
+        liveReplaysAdapter.addLiveReplays(liveReplays);
+        liveSaleBanner.setVisibility(liveReplaysAdapter.hasLiveItem() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void requestFailed(String errorMessage) {
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        CSLogger.getInstance().logError(errorMessage);
     }
 }
