@@ -15,6 +15,10 @@ public class ProductEvent {
         return productDetails;
     }
 
+    public void setProductDetails(CSProduct productDetails) {
+        this.productDetails = productDetails;
+    }
+
     public String getPrice() {
         return price;
     }
