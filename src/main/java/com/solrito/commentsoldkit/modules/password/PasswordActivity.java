@@ -1,12 +1,22 @@
 package com.solrito.commentsoldkit.modules.password;
 
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
+import butterknife.ButterKnife;
+import com.solrito.commentsoldkit.R;
+import com.solrito.commentsoldkit.api.CSCallback;
+import com.solrito.commentsoldkit.app.CSApplication;
+import com.solrito.commentsoldkit.entities.CSDefaultResponse;
 import com.solrito.commentsoldkit.views.CSButton;
 import com.solrito.commentsoldkit.views.CSEditText;
 import com.solrito.commentsoldkit.views.CSProgressBar;
 import com.solrito.commentsoldkit.views.CSTextView;
 
-// SKELETON: a later issue gives this its behaviour.
+/**
+ * Forgot password: the server mails a code to the email, then the code sets a new password.
+ */
 public class PasswordActivity extends AppCompatActivity {
     CSTextView welcomeText;
     CSEditText emailTextField;
@@ -17,9 +27,49 @@ public class PasswordActivity extends AppCompatActivity {
     CSButton resetPasswordButton;
     CSProgressBar progressBar;
 
+    private PasswordInteractor interactor;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_password);
+        ButterKnife.bind(this);
+        interactor = new PasswordInteractor((CSApplication) getApplication());
+    }
+
     void sendResetCode() {
+        progressBar.setVisibility(View.VISIBLE);
+        interactor.sendResetCode(emailTextField.getText().toString(), callback(false));
     }
 
     void resetPassword() {
+        String password = passwordTextField.getText().toString();
+        if (!password.equals(passwordConfirmTextField.getText().toString())) {
+            Toast.makeText(this, "The passwords do not match.", Toast.LENGTH_LONG).show();
+            return;
+        }
+        progressBar.setVisibility(View.VISIBLE);
+        interactor.resetPassword(emailTextField.getText().toString(), resetCodeTextField.getText().toString(),
+                password, callback(true));
+    }
+
+    /** Shows the server's message; a changed password returns to the login screen. */
+    private CSCallback<CSDefaultResponse> callback(boolean finishOnSuccess) {
+        return new CSCallback<CSDefaultResponse>() {
+            @Override
+            public void onSuccess(CSDefaultResponse response) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(PasswordActivity.this, response.getMessage(), Toast.LENGTH_LONG).show();
+                if (finishOnSuccess) {
+                    finish();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(PasswordActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        };
     }
 }
