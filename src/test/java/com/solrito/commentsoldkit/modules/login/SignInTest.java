@@ -24,10 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
 import retrofit2.Call;
@@ -40,19 +40,17 @@ public class SignInTest {
             CONFIRM = R.id.confirm_password_text_field, LOGIN = R.id.email_login_button;
 
     /** Fills the fields (id, text, ...), clicks the button. */
-    private static void submit(Activity activity, int button, Object... fields) throws Exception {
+    private static void submit(Activity activity, int button, Object... fields) {
         for (int i = 0; i < fields.length; i += 2) {
             ((TextView) activity.findViewById((Integer) fields[i])).setText((String) fields[i + 1]);
         }
         // ButterKnife's static debounce flag is reset via the main looper, emptied between tests.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         activity.findViewById(button).performClick();
     }
 
     /** Submits; the refusal shows, no session starts. */
-    private static void refused(String message, Activity activity, int button, Object... fields) throws Exception {
+    private static void refused(String message, Activity activity, int button, Object... fields) {
         int shown = ShadowToast.shownToastCount();
         submit(activity, button, fields);
         idleUntil(() -> ShadowToast.shownToastCount() > shown);
@@ -60,14 +58,14 @@ public class SignInTest {
         assertFalse(getInstance().hasSession());
     }
 
-    private static LoginActivity login() throws Exception {
+    private static LoginActivity login() {
         LandingActivity landing = launch(LandingActivity.class);
         submit(landing, R.id.login_button);
         return follow(landing, LoginActivity.class);
     }
 
     @Test
-    public void landing() throws Exception {
+    public void landing() {
         LandingActivity landing = launch(LandingActivity.class);
         assertEquals("Version 1.0", ((TextView) landing.findViewById(R.id.version_label)).getText().toString());
         submit(landing, R.id.browse_button);
@@ -76,7 +74,7 @@ public class SignInTest {
     }
 
     @Test
-    public void emailLogin() throws Exception {
+    public void emailLogin() {
         LoginActivity login = login();
         getInstance().putBoolean(PREFERENCE_IS_GUEST_MODE, true);
         submit(login, LOGIN, EMAIL, DEMO, PW, "demo1234");
@@ -104,7 +102,7 @@ public class SignInTest {
     }
 
     @Test
-    public void passwordReset() throws Exception {
+    public void passwordReset() {
         LoginActivity login = login();
         submit(login, R.id.forgot_password_button);
         PasswordActivity reset = follow(login, PasswordActivity.class);
@@ -127,7 +125,7 @@ public class SignInTest {
     }
 
     @Test
-    public void refusals() throws Exception {
+    public void refusals() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         refused("Wrong email or password.", login, LOGIN, EMAIL, DEMO, PW, "wrong");
         refused("Please enter your email and password.", login, LOGIN, PW, "");
