@@ -3,6 +3,10 @@ package com.solrito.commentsoldkit;
 import com.solrito.commentsoldkit.app.CSApplication;
 import com.solrito.commentsoldkit.stub.CSStubServer;
 
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
@@ -24,6 +28,9 @@ public class TestApplication extends CSApplication {
             throw new UncheckedIOException(e);
         }
         server.reset();
+        // ButterKnife turns its static click flag back on through the main looper, which
+        // Robolectric empties between tests: a test ending right after a click would leave it off.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         super.onCreate();
     }
 

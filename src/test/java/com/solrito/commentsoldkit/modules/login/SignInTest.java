@@ -23,13 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
-import butterknife.internal.DebouncingOnClickListener;
 import retrofit2.Call;
 
 /** J2–J5 against the stand-in, then their refusals. */
@@ -44,9 +43,9 @@ public class SignInTest {
         for (int i = 0; i < fields.length; i += 2) {
             ((TextView) activity.findViewById((Integer) fields[i])).setText((String) fields[i + 1]);
         }
-        // ButterKnife's static debounce flag is reset via the main looper, emptied between tests.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         activity.findViewById(button).performClick();
+        // Lets ButterKnife turn its one-click-per-frame flag back on.
+        ShadowLooper.idleMainLooper();
     }
 
     /** Submits; the refusal shows, no session starts. */
