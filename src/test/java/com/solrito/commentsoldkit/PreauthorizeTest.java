@@ -11,12 +11,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ViewSwitcher;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solrito.commentsoldkit.modules.checkout.CheckoutSucceededFragment;
+import com.solrito.commentsoldkit.modules.major.MajorActivity;
 import com.solrito.commentsoldkit.modules.waitlistauth.WaitlistAuthActivity;
 import com.solrito.commentsoldkit.utils.CSPreferencesSingleton;
 import com.solrito.commentsoldkit.views.slideToUnlock.CSSlideToUnlock;
@@ -37,16 +39,27 @@ import java.net.URL;
 public class PreauthorizeTest {
 
     @Test
-    public void slidingPreauthorizesTheItem() throws Exception {
-        TestSupport.signInDemo();
-        WaitlistAuthActivity activity = open(501, 2);
-        String rows = texts(activity.findViewById(R.id.cart_list));
+    public void preauthorizeFromTheWaitlistRow() throws Exception {
+        MajorActivity major = MainScreensTest.signedInMain();
+        RecyclerView waitlist = MainScreensTest.list(major, 2);
+        idleUntil(() -> waitlist.getAdapter().getItemCount() == 2);
+        waitlist.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.preauth_add).performClick();
+        WaitlistAuthActivity activity = TestSupport.follow(major, WaitlistAuthActivity.class);
+        RecyclerView cart = activity.findViewById(R.id.cart_list);
+        idleUntil(() -> cart.getChildCount() == 2);
+        String rows = texts(cart);
         assertTrue(rows, rows.contains("Striped Tee") && rows.contains("Red \u2014 M") && rows.contains("Visa \u2022\u2022\u2022\u2022 4242"));
 
         slide(activity.findViewById(R.id.slide_to_unlock));
         idleUntil(() -> shown(activity) instanceof CheckoutSucceededFragment);
         assertTrue(texts(shown(activity).getView()).startsWith("Success! You have preauthorized this item."));
         assertTrue(order(501).get("preAuthorized").getAsBoolean());
+
+        // Back on the waitlist, the row shows it preauthorized.
+        major.goToTab(0);
+        RecyclerView reloaded = MainScreensTest.list(major, 2);
+        idleUntil(() -> reloaded.findViewHolderForAdapterPosition(0) != null && ((ViewSwitcher) reloaded
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.switcher)).getDisplayedChild() == 0);
     }
 
     @Test
