@@ -1,13 +1,10 @@
 package com.solrito.commentsoldkit.entities;
 
-import java.util.List;
-
 /**
  * A product as the feed, the search and the waitlist show it. A waitlist row also carries the
  * waitlisted variant and its preauthorization.
  */
 public class CSFeedProduct extends CSProduct {
-    private ShopTheLookThumbnails shopTheLookThumbnails;
     private String thumbnail;
     private int waitlistID;
     private String color = "";
@@ -26,14 +23,6 @@ public class CSFeedProduct extends CSProduct {
         color = order.getColor();
         size = order.getSize();
         preAuthorized = order.isPreAuthorized();
-    }
-
-    public boolean isShopTheLook() {
-        return shopTheLookThumbnails != null && !shopTheLookThumbnails.getThumbnails().isEmpty();
-    }
-
-    public ShopTheLookThumbnails getShopTheLookThumbnails() {
-        return shopTheLookThumbnails;
     }
 
     public String getThumbnail() {
@@ -56,14 +45,4 @@ public class CSFeedProduct extends CSProduct {
         return preAuthorized;
     }
 
-    /**
-     * The photos of the products worn with this one ("shop the look").
-     */
-    public static class ShopTheLookThumbnails {
-        private List<String> thumbnails;
-
-        public List<String> getThumbnails() {
-            return thumbnails;
-        }
-    }
 }

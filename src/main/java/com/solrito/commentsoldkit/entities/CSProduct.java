@@ -19,12 +19,10 @@ public class CSProduct {
     protected List<String> photos = new ArrayList<>();
     protected String videoUrl;
     protected List<CSVariant> variants = new ArrayList<>();
-    // kept from the feed product this one was made from; not read from JSON
-    private transient boolean shopTheLook;
+    protected ShopTheLookThumbnails shopTheLookThumbnails;
 
     public CSProduct(CSFeedProduct feedProduct) {
         copyFrom(feedProduct);
-        shopTheLook = feedProduct.isShopTheLook();
     }
 
     protected CSProduct() {
@@ -39,6 +37,7 @@ public class CSProduct {
         photos = product.photos;
         videoUrl = product.videoUrl;
         variants = product.variants;
+        shopTheLookThumbnails = product.shopTheLookThumbnails;
     }
 
     public int getProductID() {
@@ -70,7 +69,11 @@ public class CSProduct {
     }
 
     public boolean isShopTheLook() {
-        return shopTheLook;
+        return shopTheLookThumbnails != null && !shopTheLookThumbnails.getThumbnails().isEmpty();
+    }
+
+    public ShopTheLookThumbnails getShopTheLookThumbnails() {
+        return shopTheLookThumbnails;
     }
 
     public boolean isHasVideo() {
@@ -218,5 +221,16 @@ public class CSProduct {
             values.add(value);
         }
         return values;
+    }
+
+    /**
+     * The photos of the products worn with this one ("shop the look").
+     */
+    public static class ShopTheLookThumbnails {
+        private List<String> thumbnails;
+
+        public List<String> getThumbnails() {
+            return thumbnails;
+        }
     }
 }
