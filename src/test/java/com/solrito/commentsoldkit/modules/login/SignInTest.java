@@ -18,12 +18,14 @@ import com.solrito.commentsoldkit.modules.major.MajorActivity;
 import com.solrito.commentsoldkit.modules.password.PasswordActivity;
 import com.solrito.commentsoldkit.modules.register.RegisterActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -43,9 +45,10 @@ public class SignInTest {
         for (int i = 0; i < fields.length; i += 2) {
             ((TextView) activity.findViewById((Integer) fields[i])).setText((String) fields[i + 1]);
         }
+        // ButterKnife turns its one-click-per-frame flag back on through the main looper; idling it
+        // here could also deliver the server's answer before the test looks at the waiting state.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         activity.findViewById(button).performClick();
-        // Lets ButterKnife turn its one-click-per-frame flag back on.
-        ShadowLooper.idleMainLooper();
     }
 
     /** Submits; the refusal shows, no session starts. */
