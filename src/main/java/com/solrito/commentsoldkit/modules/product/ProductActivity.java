@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -24,6 +25,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.solrito.commentsoldkit.R;
 import com.solrito.commentsoldkit.dagger.GlideApp;
 import com.solrito.commentsoldkit.entities.CSProduct;
+import com.solrito.commentsoldkit.modules.feed.STLProductsAdapter;
 import com.solrito.commentsoldkit.utils.CSTransitionHolderSingleton;
 import com.solrito.commentsoldkit.views.CSCartMenuItem;
 import com.solrito.commentsoldkit.views.CSNestedScrollView;
@@ -122,6 +124,12 @@ public class ProductActivity extends AppCompatActivity {
         });
 
         stlLayout.setVisibility(product.isShopTheLook() ? View.VISIBLE : View.GONE);
+        if (product.isShopTheLook()) {
+            productTabs.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            STLProductsAdapter stlProductsAdapter = new STLProductsAdapter(null);
+            stlProductsAdapter.addItems(product.getShopTheLookThumbnails().getThumbnails());
+            productTabs.setAdapter(stlProductsAdapter);
+        }
         if (product.isHasVideo()) {
             videoControlMenu.setVideoUrl(product.getVideoUrl());
         } else {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J11: the product screen opened from a feed (or waitlist) tap, against the stand-in.
+ * The product screen opened from a feed (or waitlist) tap, against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductActivityTest {
@@ -98,6 +98,7 @@ public class ProductActivityTest {
 
         ProductActivity look = open(0, 1);
         assertEquals(View.VISIBLE, look.stlLayout.getVisibility());
+        assertEquals(2, look.productTabs.getAdapter().getItemCount());
         assertEquals(View.GONE, look.videoControlMenu.getVisibility());
     }
 
