@@ -9,9 +9,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
 import com.facebook.login.widget.LoginButton;
 import com.solrito.commentsoldkit.R;
+import com.solrito.commentsoldkit.R2;
 import com.solrito.commentsoldkit.api.CSCallback;
 import com.solrito.commentsoldkit.app.CSApplication;
 import com.solrito.commentsoldkit.entities.CSUser;
@@ -23,15 +27,26 @@ import com.solrito.commentsoldkit.views.CSEditText;
 import com.solrito.commentsoldkit.views.CSProgressBar;
 
 public class LoginActivity extends AppCompatActivity {
+    @BindView(R2.id.welcome_text)
     TextView welcomeText;
+    @BindView(R2.id.or_login_with)
     TextView orLogingWith;
+    @BindView(R2.id.email_text_field)
     CSEditText emailTextField;
+    @BindView(R2.id.password_text_field)
     CSEditText passwordTextField;
+    @BindView(R2.id.email_login_button)
     CSButton emailLoginButton;
+    @BindView(R2.id.forgot_password_button)
     Button forgotPasswordButton;
+    @BindView(R2.id.facebook_login_button)
     LoginButton facebookLoginButton;
+    @BindView(R2.id.facebook_frame)
     FrameLayout facebookFrame;
+    @BindView(R2.id.progress_bar)
     CSProgressBar progressBar;
+
+    private Unbinder unbinder;
 
     private LoginInteractor interactor;
 
@@ -39,20 +54,23 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         interactor = new LoginInteractor((CSApplication) getApplication());
     }
 
+    @OnClick(R2.id.email_login_button)
     void emailLoginPressed() {
         progressBar.setVisibility(View.VISIBLE);
         interactor.login(emailTextField.getText().toString(), passwordTextField.getText().toString(),
                 sessionCallback(this, progressBar));
     }
 
+    @OnClick(R2.id.forgot_password_button)
     void forgotPasswordPressed() {
         startActivity(new Intent(this, PasswordActivity.class));
     }
 
+    @OnClick(R2.id.facebook_frame)
     void facebookLoginPressed() {
         facebookLoginButton.performClick();
     }
@@ -77,5 +95,11 @@ public class LoginActivity extends AppCompatActivity {
                 Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         };
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbinder.unbind();
     }
 }

@@ -11,11 +11,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.solrito.commentsoldkit.R;
+import com.solrito.commentsoldkit.R2;
 import com.solrito.commentsoldkit.modules.feed.FeedFragment;
 import com.solrito.commentsoldkit.modules.profile.ProfileFragment;
 import com.solrito.commentsoldkit.modules.search.SearchFragment;
@@ -32,12 +35,20 @@ public class MajorActivity extends AppCompatActivity {
     /** The live sale screen answers under this code when it closes. */
     private static final int LIVE_SALE_REQUEST = 11;
 
+    @BindView(R2.id.toolbar)
     Toolbar toolbar;
+    @BindView(R2.id.toolbar_title)
     TextView title;
+    @BindView(R2.id.app_bar)
     AppBarLayout toolbarLayout;
+    @BindView(R2.id.tabs)
     TabLayout tabLayout;
+    @BindView(R2.id.view_pager)
     CSViewPager viewPager;
+    @BindView(R2.id.cart_menu_item)
     CSCartMenuItem cartItem;
+
+    private Unbinder unbinder;
 
     private SearchFragmentUpdater searchFragmentUpdater;
 
@@ -45,7 +56,7 @@ public class MajorActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_major);
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
@@ -99,5 +110,11 @@ public class MajorActivity extends AppCompatActivity {
         if (requestCode == LIVE_SALE_REQUEST && searchFragmentUpdater != null) {
             searchFragmentUpdater.reloadData();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbinder.unbind();
     }
 }

@@ -4,8 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
 import com.solrito.commentsoldkit.R;
+import com.solrito.commentsoldkit.R2;
 import com.solrito.commentsoldkit.api.CSCallback;
 import com.solrito.commentsoldkit.app.CSApplication;
 import com.solrito.commentsoldkit.entities.CSDefaultResponse;
@@ -18,14 +22,24 @@ import com.solrito.commentsoldkit.views.CSTextView;
  * Forgot password: the server mails a code to the email, then the code sets a new password.
  */
 public class PasswordActivity extends AppCompatActivity {
+    @BindView(R2.id.welcome_text)
     CSTextView welcomeText;
+    @BindView(R2.id.email_text_field)
     CSEditText emailTextField;
+    @BindView(R2.id.send_reset_code_button)
     CSButton sendResetCodeButton;
+    @BindView(R2.id.reset_code_text_field)
     CSEditText resetCodeTextField;
+    @BindView(R2.id.password_text_field)
     CSEditText passwordTextField;
+    @BindView(R2.id.confirm_password_text_field)
     CSEditText passwordConfirmTextField;
+    @BindView(R2.id.reset_password_button)
     CSButton resetPasswordButton;
+    @BindView(R2.id.progress_bar)
     CSProgressBar progressBar;
+
+    private Unbinder unbinder;
 
     private PasswordInteractor interactor;
 
@@ -33,15 +47,17 @@ public class PasswordActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_password);
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         interactor = new PasswordInteractor((CSApplication) getApplication());
     }
 
+    @OnClick(R2.id.send_reset_code_button)
     void sendResetCode() {
         progressBar.setVisibility(View.VISIBLE);
         interactor.sendResetCode(emailTextField.getText().toString(), callback(false));
     }
 
+    @OnClick(R2.id.reset_password_button)
     void resetPassword() {
         String password = passwordTextField.getText().toString();
         if (!password.equals(passwordConfirmTextField.getText().toString())) {
@@ -71,5 +87,11 @@ public class PasswordActivity extends AppCompatActivity {
                 Toast.makeText(PasswordActivity.this, e.getMessage(), Toast.LENGTH_LONG).show();
             }
         };
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbinder.unbind();
     }
 }

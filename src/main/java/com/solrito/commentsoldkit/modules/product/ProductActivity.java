@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.solrito.commentsoldkit.R;
+import com.solrito.commentsoldkit.R2;
 import com.solrito.commentsoldkit.dagger.GlideApp;
 import com.solrito.commentsoldkit.entities.CSProduct;
 import com.solrito.commentsoldkit.modules.feed.STLProductsAdapter;
@@ -34,7 +35,9 @@ import com.solrito.commentsoldkit.views.CSViewPager;
 
 import java.util.List;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import ss.com.bannerslider.Slider;
 
 /**
@@ -47,26 +50,42 @@ public class ProductActivity extends AppCompatActivity {
         return new Intent(context, ProductActivity.class).putExtra("PRODUCT_ID", productId);
     }
 
+    @BindView(R2.id.progress_bar)
     CSProgressBar progressBar;
+    @BindView(R2.id.toolbar_title)
     TextView toolbarTitle;
+    @BindView(R2.id.banner_slider)
     Slider bannerSlider;
+    @BindView(R2.id.toolbar)
     Toolbar toolbar;
+    @BindView(R2.id.video_control_menu)
     VideoControlMenu videoControlMenu;
+    @BindView(R2.id.photo_count)
     TextView photoCount;
+    @BindView(R2.id.scroll_view)
     CSNestedScrollView scrollView;
+    @BindView(R2.id.appBar)
     AppBarLayout appBar;
+    @BindView(R2.id.coordinator_layout)
     CoordinatorLayout coordinatorLayout;
+    @BindView(R2.id.view_pager)
     CSViewPager productViewPager;
+    @BindView(R2.id.product_tabs)
     RecyclerView productTabs;
+    @BindView(R2.id.stl_text)
     TextView stlText;
+    @BindView(R2.id.stl_layout)
     LinearLayout stlLayout;
+    @BindView(R2.id.cart_menu_item)
     CSCartMenuItem cartMenuItem;
+
+    private Unbinder unbinder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_product);
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -150,5 +169,6 @@ public class ProductActivity extends AppCompatActivity {
     protected void onDestroy() {
         videoControlMenu.release();
         super.onDestroy();
+        unbinder.unbind();
     }
 }

@@ -13,6 +13,7 @@ import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
 
 import com.solrito.commentsoldkit.R;
+import com.solrito.commentsoldkit.R2;
 import com.solrito.commentsoldkit.app.CSApplication;
 import com.solrito.commentsoldkit.entities.CSProduct;
 import com.solrito.commentsoldkit.entities.CSVariant;
@@ -22,20 +23,32 @@ import com.solrito.commentsoldkit.views.CSButton;
 
 import java.util.List;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
 
 /**
  * Name, price and description of the held product. A feed item is added to the cart (in stock) or
  * the waitlist (out of stock) in the chosen color and size; a waitlist item is removed.
  */
 public class ProductFragment extends Fragment implements ProductInteractor.Output {
+    @BindView(R2.id.product_name)
     TextView productNameTextView;
+    @BindView(R2.id.product_price)
     TextView productPriceTextView;
+    @BindView(R2.id.product_description)
     TextView productDescriptionTextView;
+    @BindView(R2.id.add_item_button)
     CSButton addItemButton;
+    @BindView(R2.id.size_button)
     Button sizeSelectButton;
+    @BindView(R2.id.color_button)
     Button colorSelectButton;
+    @BindView(R2.id.spacer)
     View spacer;
+
+    private Unbinder unbinder;
 
     private final CSTransitionHolderSingleton holder = CSTransitionHolderSingleton.getInstance();
     private CSProduct product;
@@ -46,7 +59,7 @@ public class ProductFragment extends Fragment implements ProductInteractor.Outpu
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_product, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         interactor = new ProductInteractor((CSApplication) requireActivity().getApplication(), this);
         product = holder.getProduct();
         productNameTextView.setText(product.getProductName());
@@ -64,6 +77,7 @@ public class ProductFragment extends Fragment implements ProductInteractor.Outpu
         return view;
     }
 
+    @OnClick(R2.id.add_item_button)
     void addItemPressed() {
         if (holder.isRemovable()) {
             interactor.removeFromWaitlist(CSPreferencesSingleton.getInstance().getInt("WAITLIST_ID"));
@@ -81,10 +95,12 @@ public class ProductFragment extends Fragment implements ProductInteractor.Outpu
         }
     }
 
+    @OnClick(R2.id.size_button)
     void sizeButtonPressed() {
         pick(product.getAllSizes(), false);
     }
 
+    @OnClick(R2.id.color_button)
     void colorButtonPressed() {
         pick(product.getAllColors(), true);
     }
@@ -121,5 +137,11 @@ public class ProductFragment extends Fragment implements ProductInteractor.Outpu
 
     private void toast(String message) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

@@ -9,18 +9,26 @@ import android.widget.RelativeLayout;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.solrito.commentsoldkit.R;
+import com.solrito.commentsoldkit.R2;
 import com.solrito.commentsoldkit.modules.livesale.utils.ExoPlayerHelper;
 import com.solrito.commentsoldkit.modules.livesale.viewmodel.PlayerTime;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 /**
- * Play/pause and mute buttons for the product's video; the icons follow the player.
+ * Play/pause and mute buttons for the product's video; each press toggles the player and sets its
+ * button's icon to the new state.
  */
 public class VideoControlMenu extends FrameLayout implements ExoPlayerHelper.ExoPlayerHelperListener {
+    @BindView(R2.id.playback_button)
     FloatingActionButton playbackButton;
+    @BindView(R2.id.mute_button)
     FloatingActionButton muteButton;
+    @BindView(R2.id.video_control_layout)
     RelativeLayout videoControlLayout;
+    @BindView(R2.id.featured_live_tag)
     ImageView featuredLiveTag;
 
     ExoPlayerHelper playerHelper;
@@ -42,6 +50,7 @@ public class VideoControlMenu extends FrameLayout implements ExoPlayerHelper.Exo
         }
     }
 
+    @OnClick(R2.id.playback_button)
     void playbackPressed() {
         SimpleExoPlayer player = playerHelper.getPlayer();
         player.setPlayWhenReady(!player.getPlayWhenReady());
@@ -49,6 +58,7 @@ public class VideoControlMenu extends FrameLayout implements ExoPlayerHelper.Exo
                 ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
     }
 
+    @OnClick(R2.id.mute_button)
     void mutePressed() {
         SimpleExoPlayer player = playerHelper.getPlayer();
         player.setVolume(player.getVolume() > 0 ? 0f : 1f);

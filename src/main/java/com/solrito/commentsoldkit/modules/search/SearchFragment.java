@@ -17,10 +17,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.solrito.commentsoldkit.R;
+import com.solrito.commentsoldkit.R2;
 import com.solrito.commentsoldkit.app.CSApplication;
 import com.solrito.commentsoldkit.entities.CSCollection;
 import com.solrito.commentsoldkit.entities.CSFeedProduct;
@@ -50,22 +53,39 @@ import javax.inject.Inject;
  * typed text, the selected collection and the size filter.
  */
 public class SearchFragment extends Fragment implements SearchContracts.InteractorOutput, SearchFragmentUpdater {
+    @BindView(R2.id.search_edit_text)
     EditText searchEditText;
+    @BindView(R2.id.toolbar_line)
     CSView toolbarLine;
+    @BindView(R2.id.toolbar_title)
     CSTextView title;
+    @BindView(R2.id.logo_banner)
     ImageView logoBannerImage;
+    @BindView(R2.id.cart_menu_item)
     CSCartMenuItem cartMenuItem;
+    @BindView(R2.id.collection_view)
     RecyclerView collectionView;
+    @BindView(R2.id.live_replays_view)
     RecyclerView liveReplaysView;
+    @BindView(R2.id.recycler_view)
     RecyclerView recyclerView;
+    @BindView(R2.id.filter_button)
     CSButton filterButton;
+    @BindView(R2.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R2.id.feed_progress_activity)
     ProgressRelativeLayout progressRelativeLayout;
+    @BindView(R2.id.guest_banner)
     Button guestBanner;
+    @BindView(R2.id.live_sale_banner)
     Button liveSaleBanner;
+    @BindView(R2.id.live_sales_title)
     TextView liveSalesTitle;
+    @BindView(R2.id.feed_title)
     TextView feedTitle;
+    @BindView(R2.id.nested_scroll_view)
     CSNestedScrollView nestedScrollView;
+    @BindView(R2.id.notification_banner)
     CSBannerView notificationBanner;
 
     @Inject
@@ -129,14 +149,17 @@ public class SearchFragment extends Fragment implements SearchContracts.Interact
         interactor.search(searchEditText.getText().toString(), collectionAdapter.selectedCollectionID());
     }
 
+    @OnClick(R2.id.filter_button)
     void goToFilters() {
         startActivityForResult(new Intent(getActivity(), FilterActivity.class), 1);
     }
 
+    @OnClick(R2.id.guest_banner)
     void goToLogin() {
         startActivity(new Intent(getActivity(), LoginActivity.class));
     }
 
+    @OnClick(R2.id.live_sale_banner)
     void goToLiveSale() {
         // From the activity, so MajorActivity gets request code 11 as the live rows send it.
         requireActivity().startActivityForResult(new Intent(getActivity(), LiveSaleActivity.class), 11);
