@@ -12,8 +12,4 @@ import dagger.Module;
 @Module
 @GlideModule
 public final class ImageGlideModule extends AppGlideModule {
-    @Override
-    public boolean isManifestParsingEnabled() {
-        return false;
-    }
 }

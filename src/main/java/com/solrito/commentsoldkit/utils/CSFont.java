@@ -21,14 +21,7 @@ public enum CSFont {
         this.path = path;
     }
 
-    /**
-     * Kotlin callers pass a fragment's context, which is null once it is detached: nothing is
-     * applied then.
-     */
     public void apply(Context context, TextView textView) {
-        if (context == null || textView == null) {
-            return;
-        }
         if (typeface == null) {
             typeface = Typeface.createFromAsset(context.getAssets(), path);
         }

@@ -28,10 +28,6 @@ public class CSTransitionHolderSingleton {
         this.product = product;
     }
 
-    public CSTransitionSource getSource() {
-        return source;
-    }
-
     public void setSource(CSTransitionSource source) {
         this.source = source;
     }
@@ -66,10 +62,6 @@ public class CSTransitionHolderSingleton {
 
     public void setSelectedSize(String selectedSize) {
         this.selectedSize = selectedSize;
-    }
-
-    public boolean isPreAuthorized() {
-        return preAuthorized;
     }
 
     public void setPreAuthorized(boolean preAuthorized) {

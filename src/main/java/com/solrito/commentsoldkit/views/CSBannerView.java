@@ -7,10 +7,6 @@ import android.widget.FrameLayout;
 
 public class CSBannerView extends FrameLayout {
 
-    public CSBannerView(Context context) {
-        super(context);
-    }
-
     public CSBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

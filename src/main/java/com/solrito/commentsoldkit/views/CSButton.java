@@ -7,10 +7,6 @@ import androidx.appcompat.widget.AppCompatButton;
 
 public class CSButton extends AppCompatButton {
 
-    public CSButton(Context context) {
-        super(context);
-    }
-
     public CSButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,10 +7,6 @@ import android.widget.FrameLayout;
 
 public class CSCartMenuItem extends FrameLayout {
 
-    public CSCartMenuItem(Context context) {
-        super(context);
-    }
-
     public CSCartMenuItem(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,10 +7,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 public class CSEditText extends AppCompatEditText {
 
-    public CSEditText(Context context) {
-        super(context);
-    }
-
     public CSEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

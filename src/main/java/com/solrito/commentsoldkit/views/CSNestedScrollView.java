@@ -7,10 +7,6 @@ import androidx.core.widget.NestedScrollView;
 
 public class CSNestedScrollView extends NestedScrollView {
 
-    public CSNestedScrollView(Context context) {
-        super(context);
-    }
-
     public CSNestedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,10 +7,6 @@ import android.widget.ProgressBar;
 
 public class CSProgressBar extends ProgressBar {
 
-    public CSProgressBar(Context context) {
-        super(context);
-    }
-
     public CSProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -20,10 +20,6 @@ public class CSTextView extends AppCompatTextView {
     @Inject
     CSSettingsManager settingsManager;
 
-    public CSTextView(Context context) {
-        this(context, null);
-    }
-
     public CSTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         ((CSApplication) context.getApplicationContext()).getCSAppComponent().inject(this);

@@ -7,10 +7,6 @@ import android.view.View;
 
 public class CSView extends View {
 
-    public CSView(Context context) {
-        super(context);
-    }
-
     public CSView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

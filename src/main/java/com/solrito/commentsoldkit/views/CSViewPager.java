@@ -7,10 +7,6 @@ import androidx.viewpager.widget.ViewPager;
 
 public class CSViewPager extends ViewPager {
 
-    public CSViewPager(Context context) {
-        super(context);
-    }
-
     public CSViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
