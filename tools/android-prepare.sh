@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Called by exec-maven-plugin in generate-sources (from the build recipe, plus R2 at the end).
+# Called by exec-maven-plugin in generate-sources (R2 is made at the end).
 #  1. unpack each AAR copied by dependency:copy-dependencies (target/aar-files/{main,test})
 #  2. explode classes.jar (+ libs/*.jar) of main AARs into target/classes, of test-only AARs into target/test-classes
 #  3. aapt v1: R.java for the app package and every library package + resources.ap_ for Robolectric

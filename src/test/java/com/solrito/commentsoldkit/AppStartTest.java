@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J1: the launcher routes by the stored session.
+ * The launcher routes by the stored session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

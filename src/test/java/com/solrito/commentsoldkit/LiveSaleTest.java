@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J14: buying from the live sale.
+ * Buying from the live sale.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSaleTest {

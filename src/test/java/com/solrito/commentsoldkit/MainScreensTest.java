@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J6 Change email, J7 Main screen, J8 Feed, J9 Waitlist, J15 Profile. */
+/** Change email, the main screen and its tabs, the feed, the waitlist and the profile tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
 

@@ -33,7 +33,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * J10: preauthorizing a waitlisted item.
+ * Preauthorizing a waitlisted item.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreauthorizeTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12 search tab and J13 size filter, through the stand-in (24 products, 3 collections, sizes
+ * The search tab and the size filter, through the stand-in (24 products, 3 collections, sizes
  * XS..XL, one live stream and three replays).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
-/** J16 the detail page from its intent; J17 the public calls. */
+/**
+ * The detail page from its intent, and the public calls (nested-scroll jump animation, bindings).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PublicCallsTest {
 

@@ -33,7 +33,9 @@ import java.io.PrintStream;
 
 import retrofit2.Call;
 
-/** J2–J5 against the stand-in, then their refusals. */
+/**
+ * Landing, email login, registration and password reset against the stand-in, then their refusals.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final String DEMO = "demo@example.com";
