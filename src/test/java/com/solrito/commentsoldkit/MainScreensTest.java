@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -136,6 +137,21 @@ public class MainScreensTest {
         swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         idleUntil(() -> feed.getAdapter().getItemCount() == 17 && !swipe.isRefreshing());
+
+        // After the empty page no more are asked for: with the stand-in gone, nothing fails.
+        feed.scrollBy(0, 100000);
+        idleUntil(() -> feed.getAdapter().getItemCount() == 21);
+        feed.scrollBy(0, 100000);
+        settle();
+        TestApplication.server.stop();
+        try {
+            feed.scrollBy(0, -200);
+            feed.scrollBy(0, 200);
+            settle();
+            assertTrue(ShadowLog.getLogsForTag("CSLogger").stream().noneMatch(l -> l.type == Log.ERROR));
+        } finally {
+            TestApplication.server = null;
+        }
     }
 
     @Test
@@ -163,9 +179,13 @@ public class MainScreensTest {
         RecyclerView waitlist = list(major, 2);
         idleUntil(() -> waitlist.getAdapter().getItemCount() == 2);
         row(waitlist, 0, R.id.preauth_remove).performClick();
-        idleUntil(() -> ids(waitlist).equals(List.of(105)));
-        row(waitlist, 0, R.id.preauth_remove).performClick();
-        idleUntil(() -> !waitlist.isShown());
+        // The answer comes after the tab's view is gone; back on the tab the list is reloaded.
+        major.goToTab(0);
+        settle();
+        RecyclerView reloaded = list(major, 2);
+        idleUntil(() -> ids(reloaded).equals(List.of(105)));
+        row(reloaded, 0, R.id.preauth_remove).performClick();
+        idleUntil(() -> !reloaded.isShown());
         ArrayList<View> found = new ArrayList<>();
         tab(major, 2).getView().findViewsWithText(found, "Start browsing", View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();

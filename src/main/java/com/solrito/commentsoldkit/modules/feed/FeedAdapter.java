@@ -281,11 +281,11 @@ public class FeedAdapter extends FragmentAdapter {
 
             stlProductsRecyclerView.setVisibility(feedProduct.isShopTheLook() ? View.VISIBLE : View.GONE);
 
-            // The thumbnails are replaced only when the product has at least one; a null container
-            // or an empty list leaves the adapter unchanged.
+            // The thumbnails are replaced on every bind; a null container or an empty list leaves
+            // the adapter empty.
+            stlProductsAdapter.clear();
             if(feedProduct.getShopTheLookThumbnails() != null &&
                     feedProduct.getShopTheLookThumbnails().getThumbnails().size() > 0) {
-                stlProductsAdapter.clear();
                 stlProductsAdapter.addItems(feedProduct.getShopTheLookThumbnails().getThumbnails());
             }
         }

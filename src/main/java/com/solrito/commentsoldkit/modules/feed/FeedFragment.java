@@ -310,7 +310,10 @@ public class FeedFragment extends Fragment implements FeedContracts.InteractorOu
      * [Helper] - Requests a fresh load of the products from the interactor
      */
     public void coldLoad() {
-        interactor.requestProducts(true);
+        // A removal answered after onDestroyView finds no interactor; the next view loads anew.
+        if (interactor != null) {
+            interactor.requestProducts(true);
+        }
     }
 
     /**
@@ -359,10 +362,10 @@ public class FeedFragment extends Fragment implements FeedContracts.InteractorOu
                     int lastVisibleItemIndex = getLastVisibleItem(gridLayoutManager
                             .findLastVisibleItemPositions(null));
 
-                    // With 30 items the next page is requested once index 23 is visible; every
-                    // further downward scroll within the last seven repeats the request.
+                    // With 30 items the next page is requested once index 23 is visible; the
+                    // interactor drops requests while one is pending, and none follow the last page.
                     if (totalItemCount - 7 <= lastVisibleItemIndex &&
-                            feedType != CSFeedType.WAITLIST.getValue()) {
+                            feedType != CSFeedType.WAITLIST.getValue() && !interactor.isEndOfFeed()) {
                         interactor.requestProducts(false);
                     }
 

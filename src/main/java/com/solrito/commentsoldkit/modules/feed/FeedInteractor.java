@@ -98,6 +98,7 @@ public class FeedInteractor implements FeedContracts.Interactor {
     private void requestForWaitlist(boolean coldStart) {
         // In guest mode no waitlist request is made and no callback follows.
         if (CSPreferencesSingleton.getInstance().getBoolean("PREFERENCE_IS_GUEST_MODE")) {
+            isLoading = false;
             return;
         }
         serviceManager.makeRequest(true, service.getWaitlist(), new CSCallback<List<CSWaitlistOrder>>() {

@@ -21,8 +21,10 @@ import com.solrito.commentsoldkit.entities.CSFeedProduct;
 import com.solrito.commentsoldkit.logging.CSLogger;
 import com.solrito.commentsoldkit.modules.major.MajorActivity;
 import com.solrito.commentsoldkit.utils.CSFeedType;
+import com.solrito.commentsoldkit.utils.CSTransitionSource;
 import com.vlonjatg.progressactivity.ProgressRelativeLayout;
 
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
@@ -107,6 +109,8 @@ public class WaitlistFragment extends Fragment implements FeedContracts.Interact
         }
         
         recyclerView.setLayoutManager(gridLayoutManager);
+        setRecyclerViewScrollListener();
+        adapter = new FeedAdapter(new LinkedHashSet<>(), getActivity(), this, CSTransitionSource.FEED);
         recyclerView.setAdapter(adapter);
 
         if(progressRelativeLayout != null) {
@@ -196,7 +200,7 @@ public class WaitlistFragment extends Fragment implements FeedContracts.Interact
                 @Override
                 public void run() {
                     adapter.feedProducts.add(feedProduct);
-                    adapter.notifyItemInserted(adapter.feedProducts.size());
+                    adapter.notifyItemInserted(adapter.feedProducts.size() - 1);
                     if(progressRelativeLayout != null) {
                         progressRelativeLayout.showContent();
                     }
@@ -281,7 +285,7 @@ public class WaitlistFragment extends Fragment implements FeedContracts.Interact
                 {
                     int[] positions = gridLayoutManager.findLastVisibleItemPositions(null);
                     if ((gridLayoutManager.getItemCount() - 7) <= getLastVisibleItem(positions)
-                            && (feedType != CSFeedType.WAITLIST.getValue())) {
+                            && (feedType != CSFeedType.WAITLIST.getValue()) && !interactor.isEndOfFeed()) {
                         interactor.requestProducts(false);
                     }
                 }
