@@ -17,11 +17,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solrito.commentsoldkit.entities.CSLiveReplay;
 import com.solrito.commentsoldkit.modules.livesale.views.activities.LiveSaleActivity;
 import com.solrito.commentsoldkit.modules.login.LoginActivity;
 import com.solrito.commentsoldkit.modules.major.MajorActivity;
 import com.solrito.commentsoldkit.modules.product.ProductActivity;
 import com.solrito.commentsoldkit.modules.search.FilterActivity;
+import com.solrito.commentsoldkit.modules.search.LiveReplaysAdapter;
 import com.solrito.commentsoldkit.modules.search.SearchFragment;
 import com.solrito.commentsoldkit.utils.CSPreferencesSingleton;
 
@@ -31,6 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The search tab and the size filter, through the stand-in (24 products, 3 collections, sizes
@@ -196,6 +201,16 @@ public class SearchTest {
         box.setText("dress");
         shadowOf(major).receiveResult(opened.intent, Activity.RESULT_OK, null);
         TestSupport.idleUntil(() -> count(R.id.recycler_view) == 2);
+
+        // The stream ends: the live row's wide cell shows the labelled replay in full; live again, no label.
+        List<CSLiveReplay> streams = new ArrayList<>(((LiveReplaysAdapter) list.getAdapter()).liveReplays);
+        row(list, 0);
+        ((SearchFragment) search).liveReplaysReceived(streams.subList(1, 4));
+        View ended = row(list, 0);
+        assertEquals(View.VISIBLE, ended.findViewById(R.id.products).getVisibility());
+        assertEquals(View.VISIBLE, ended.findViewById(R.id.play_icon).getVisibility());
+        ((SearchFragment) search).liveReplaysReceived(streams);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tag).getVisibility());
     }
 
     @Test

@@ -72,10 +72,9 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   @Override public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
     if (viewHolder instanceof ItemViewHolder) {
       ItemViewHolder holder = (ItemViewHolder) viewHolder;
-      int position = viewHolder.getAdapterPosition();
-      CSCollection collection = collections.get(position);
+      CSCollection collection = collections.get(i);
 
-      // Compares against the bind index i, while the data is fetched by adapter position.
+      // The data and the selection are both read at the bind index i.
       int selectedPos = selectedPosition == i ? 1 : 0;
 
       // The selected card uses the configured tint. Color.parseColor throws on a string it cannot

@@ -123,6 +123,14 @@ class LiveReplaysAdapter(val activity: Activity, val settingsManager: CSSettings
         return liveReplays.size
     }
 
+    /**
+     * A recycled row stops its player; binding a live item prepares it again.
+     */
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        (holder as? ItemViewHolder)?.exoPlayerHelper?.player?.stop()
+        (holder as? ItemViewHolderWide)?.exoPlayerHelper?.player?.stop()
+    }
+
     class ItemViewHolder(itemView: View, val settingsManager: CSSettingsManager?) : RecyclerView.ViewHolder(itemView), ExoPlayerHelper.ExoPlayerHelperListener {
         var binding: ListRowLiveReplayBinding = ListRowLiveReplayBinding.bind(itemView)
 
@@ -155,7 +163,7 @@ class LiveReplaysAdapter(val activity: Activity, val settingsManager: CSSettings
             // visibility, so a recycled holder does not keep the other state.
             if (liveReplay.isLive) {
                 val conf = settingsManager?.appConfig
-                val tintColor = conf?.colors?.tint ?: "000000"
+                val tintColor = conf?.colors?.tint ?: "#000000"
 
                 // The gradient runs from the configured tint at the bottom to fully transparent
                 // white (alpha 00) at the top.
@@ -181,6 +189,7 @@ class LiveReplaysAdapter(val activity: Activity, val settingsManager: CSSettings
 
                 binding.liveTagLayout.visibility = View.GONE
                 binding.videoView.visibility = View.GONE
+                exoPlayerHelper?.player?.stop()
             }
         }
 
@@ -228,6 +237,7 @@ class LiveReplaysAdapter(val activity: Activity, val settingsManager: CSSettings
                 binding.liveTagLayout.flipToLiveLayout()
                 binding.productsIcon.visibility = View.GONE
                 binding.products.visibility = View.GONE
+                binding.tag.visibility = View.GONE
 
                 binding.viewers.text = "${liveReplay.peakViewers} views"
 
@@ -243,14 +253,20 @@ class LiveReplaysAdapter(val activity: Activity, val settingsManager: CSSettings
                 binding.products.text = "${liveReplay.productCount} products"
 
                 binding.liveTagLayout.visibility = View.GONE
+                binding.gradientBackground.visibility = View.VISIBLE
+                binding.playIcon.visibility = View.VISIBLE
+                binding.productsIcon.visibility = View.VISIBLE
+                binding.products.visibility = View.VISIBLE
 
-                // A non-null label makes the tag visible and sets its text.
+                // A non-null label makes the tag visible and sets its text; without one it is hidden.
+                binding.tag.visibility = View.GONE
                 liveReplay.label?.let { label ->
                     binding.tag.visibility = View.VISIBLE
                     binding.tag.text = label
                 }
 
                 binding.videoView.visibility = View.GONE
+                exoPlayerHelper?.player?.stop()
             }
         }
 
