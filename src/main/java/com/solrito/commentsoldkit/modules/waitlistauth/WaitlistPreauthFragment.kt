@@ -35,7 +35,7 @@ import kotlin.math.roundToInt
 
 class WaitlistPreauthFragment : Fragment() {
 
-    private var fragmentTitle: String = "Added to You Waitlist"
+    private var fragmentTitle: String = "Added to Your Waitlist"
     @Inject lateinit var settingsManager: CSSettingsManager
     private var waitlistID: Int? = null
     private var navigation: Navigation? = null
@@ -48,11 +48,14 @@ class WaitlistPreauthFragment : Fragment() {
 
         var TITLE = "Added to Your Waitlist"
 
+        /** The values go into the arguments, which the system restores with the fragment. */
         fun newInstance(waitlistID: Int, title: String = TITLE, isForGeneralCheckout:Boolean = false): WaitlistPreauthFragment {
             val fragment = WaitlistPreauthFragment()
-            fragment.waitlistID = waitlistID
-            fragment.fragmentTitle = title
-            fragment.isForGeneralCheckout = isForGeneralCheckout
+            fragment.arguments = Bundle().apply {
+                putInt("WAITLIST_ID", waitlistID)
+                putString("TITLE", title)
+                putBoolean("IS_FOR_GENERAL_CHECKOUT", isForGeneralCheckout)
+            }
             return fragment
         }
     }
@@ -60,6 +63,11 @@ class WaitlistPreauthFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
+        arguments?.let {
+            waitlistID = it.getInt("WAITLIST_ID")
+            fragmentTitle = it.getString("TITLE", fragmentTitle)
+            isForGeneralCheckout = it.getBoolean("IS_FOR_GENERAL_CHECKOUT")
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -58,6 +58,7 @@ class VariantsFragment : Fragment(), VariantsAdapter.VariantsAdapterListener {
         // This is needed so the home arrow reaches onOptionsItemSelected.
         setHasOptionsMenu(true)
         (this.activity?.application as CSApplication).csAppComponent.inject(this)
+        productID = arguments?.getInt(PRODUCT_ID)
     }
 
     override fun onCreateView(
@@ -272,9 +273,12 @@ class VariantsFragment : Fragment(), VariantsAdapter.VariantsAdapterListener {
         private const val COLOR_ADAPTER_TAG = "COLOR_ADAPTER_TAG"
         private const val SIZE_ADAPTER_TAG = "SIZE_ADAPTER_TAG"
 
+        private const val PRODUCT_ID = "PRODUCT_ID"
+
+        /** The product ID goes into the arguments, which the system restores with the fragment. */
         fun newInstance(productID: Int): VariantsFragment {
             val fragment = VariantsFragment()
-            fragment.productID = productID
+            fragment.arguments = Bundle().apply { putInt(PRODUCT_ID, productID) }
             return fragment
         }
     }
@@ -342,14 +346,14 @@ class VariantsFragment : Fragment(), VariantsAdapter.VariantsAdapterListener {
             binding.colorTitle.visibility = View.GONE
         }
 
-        // Each title is hidden when its list has no entries.
-        binding.colorTitle.visibility = if (colorVariantAdapter?.itemCount == 0) {
+        // Each title is hidden when its list has no entries, or when the pickers are hidden.
+        binding.colorTitle.visibility = if (totalSizeOfVariants == 1 || colorVariantAdapter?.itemCount == 0) {
             View.GONE
         } else {
             View.VISIBLE
         }
 
-        binding.sizeTitle.visibility = if (sizeVariantAdapter?.itemCount == 0) {
+        binding.sizeTitle.visibility = if (totalSizeOfVariants == 1 || sizeVariantAdapter?.itemCount == 0) {
             View.GONE
         } else {
             View.VISIBLE
