@@ -202,7 +202,12 @@ public class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public void onClick(View v)
         {
-            output.profileRowTapped(options.get(this.getAdapterPosition()));
+            int position = this.getAdapterPosition();
+            // No position while the list is being refreshed: the tap is dropped.
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            output.profileRowTapped(options.get(position));
         }
     }
 
