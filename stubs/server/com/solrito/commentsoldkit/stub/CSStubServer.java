@@ -25,10 +25,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -107,9 +105,7 @@ public class CSStubServer {
             body = route(exchange.getRequestMethod(), exchange.getRequestURI().getPath(), exchange);
         } catch (Refusal refusal) {
             status = refusal.status;
-            JsonObject message = new JsonObject();
-            message.addProperty("message", refusal.getMessage());
-            body = message;
+            body = message(refusal.getMessage());
         }
         byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
@@ -276,10 +272,10 @@ public class CSStubServer {
                 continue;
             }
             boolean variantFits = false;
-            for (JsonElement variant : product.getAsJsonArray("variants")) {
-                JsonObject v = variant.getAsJsonObject();
-                variantFits |= (sizes.isEmpty() || sizes.contains(v.get("size").getAsString().toLowerCase(Locale.US)))
-                        && (!inStock || v.get("quantity").getAsInt() > 0);
+            for (JsonElement variantElement : product.getAsJsonArray("variants")) {
+                JsonObject variant = variantElement.getAsJsonObject();
+                variantFits |= (sizes.isEmpty() || sizes.contains(variant.get("size").getAsString().toLowerCase(Locale.US)))
+                        && (!inStock || variant.get("quantity").getAsInt() > 0);
             }
             if (variantFits) {
                 results.add(render(product));
@@ -478,8 +474,7 @@ public class CSStubServer {
         if (encoded == null || encoded.isEmpty()) {
             return values;
         }
-        List<String> pairs = Arrays.asList(encoded.split("&"));
-        for (String pair : pairs) {
+        for (String pair : encoded.split("&")) {
             String[] parts = pair.split("=", 2);
             values.put(URLDecoder.decode(parts[0], StandardCharsets.UTF_8),
                     parts.length > 1 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");

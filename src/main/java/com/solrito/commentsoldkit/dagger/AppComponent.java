@@ -84,11 +84,11 @@ public interface AppComponent {
 
     void inject(PasswordInteractor interactor);
 
-    void inject(OrderHistoryInteractor cartInteractor);
+    void inject(OrderHistoryInteractor orderHistoryInteractor);
 
     void inject(SearchInteractor searchInteractor);
 
-    void inject(FilterInteractor searchInteractor);
+    void inject(FilterInteractor filterInteractor);
 
     void inject(SearchFragment fragment);
 

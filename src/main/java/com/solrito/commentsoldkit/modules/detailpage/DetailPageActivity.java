@@ -66,11 +66,11 @@ public class DetailPageActivity extends AppCompatActivity {
 
         // Missing extras leave title, image and text as empty strings, so the screen still renders
         // with a blank title and no header.
-        Bundle b = getIntent().getExtras();
-        if (b != null) {
-            title = b.getString("title", "");
-            image = b.getString("image", "");
-            text = b.getString("text", "");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            title = extras.getString("title", "");
+            image = extras.getString("image", "");
+            text = extras.getString("text", "");
         }
 
         toolbar.setNavigationIcon(R.drawable.ic_close);

@@ -20,7 +20,7 @@ import com.solrito.commentsoldkit.views.CSButton;
 public class EmailActivity_ViewBinding implements Unbinder {
   private EmailActivity target;
 
-  private View view10d4;
+  private View saveButtonView;
 
   public EmailActivity_ViewBinding(EmailActivity target) {
     // Searching the decor view finds the ids anywhere in the activity's window.
@@ -37,7 +37,7 @@ public class EmailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.save_button, "field 'saveButton' and method 'proceedPressed'");
     target.saveButton = Utils.castView(view, R.id.save_button, "field 'saveButton'", CSButton.class);
     // The button is kept so unbind can detach its listener.
-    view10d4 = view;
+    saveButtonView = view;
     // The debouncing listener drops repeated taps that arrive before the next frame, so
     // proceedPressed is not triggered twice by a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class EmailActivity_ViewBinding implements Unbinder {
     target.saveButton = null;
 
     // Detaching the listener releases the anonymous class that captured target.
-    view10d4.setOnClickListener(null);
-    view10d4 = null;
+    saveButtonView.setOnClickListener(null);
+    saveButtonView = null;
   }
 }

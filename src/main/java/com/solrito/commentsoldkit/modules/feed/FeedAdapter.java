@@ -87,8 +87,8 @@ public class FeedAdapter extends FragmentAdapter {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row_product_feed, parent, false);
             return new ProductHolder(view, activity, fragment, source);
         } else {
-            View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row_loading, parent, false);
-            return new LoadingHolder(view1);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row_loading, parent, false);
+            return new LoadingHolder(view);
         }
     }
 

@@ -102,8 +102,8 @@ public class FilterActivity extends AppCompatActivity implements
         CSFont.AVENIR_MEDIUM.apply(this, inStockTextView);
         inStockEnableSwitch.setChecked(settingsManager.selectedSearchOptions.getSearchInStock());
         // Every toggle is written directly into the shared search options.
-        inStockEnableSwitch.setOnCheckedChangeListener((compoundButton, b) ->
-                settingsManager.selectedSearchOptions.setSearchInStock(b));
+        inStockEnableSwitch.setOnCheckedChangeListener((compoundButton, isChecked) ->
+                settingsManager.selectedSearchOptions.setSearchInStock(isChecked));
 
         clearButton.setOnClickListener(v ->
         {
