@@ -99,8 +99,6 @@ public class WaitlistFragment extends Fragment implements FeedContracts.Interact
             }
         });
         
-        gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        
         // If this is the waitlist feed, set it to have only one column
         if (feedType == CSFeedType.WAITLIST.getValue()) {
             gridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
@@ -236,9 +234,9 @@ public class WaitlistFragment extends Fragment implements FeedContracts.Interact
     }
 
     @Override
-    public void requestFailed(String requestTag) {
+    public void requestFailed(String errorMessage) {
         // Failures are only logged. The feed keeps whatever it currently shows.
-        CSLogger.getInstance().logError(requestTag);
+        CSLogger.getInstance().logError(errorMessage);
     }
 
     // helper methods

@@ -64,9 +64,7 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
     View view =
         LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_column_collection, viewGroup, false);
-    RecyclerView.ViewHolder viewHolder = new ItemViewHolder(view);
-
-    return viewHolder;
+    return new ItemViewHolder(view);
   }
 
   @Override public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
@@ -75,14 +73,14 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       CSCollection collection = collections.get(i);
 
       // The data and the selection are both read at the bind index i.
-      int selectedPos = selectedPosition == i ? 1 : 0;
+      boolean isSelected = selectedPosition == i;
 
       // The selected card uses the configured tint. Color.parseColor throws on a string it cannot
       // parse.
       holder.collectionLayout.setCardBackgroundColor(
-          selectedPos == 1 ? Color.parseColor(settingsManager.getAppConfig().getColors().getTint())
+          isSelected ? Color.parseColor(settingsManager.getAppConfig().getColors().getTint())
               : Color.WHITE);
-      holder.collectionTitle.setTextColor(selectedPos == 1 ? Color.WHITE : Color.BLACK);
+      holder.collectionTitle.setTextColor(isSelected ? Color.WHITE : Color.BLACK);
       holder.collectionTitle.setText(collection.getTitle());
     }
   }

@@ -66,9 +66,7 @@ class VariantsFragment : Fragment(), VariantsAdapter.VariantsAdapterListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = FragmentVariantsBinding.inflate(inflater, container, false)
-        this.binding = binding
-        val view = binding.root
+        binding = FragmentVariantsBinding.inflate(inflater, container, false)
         // All setup is skipped without an activity. The activity must implement
         // LiveSaleViewModelProvider or the cast throws.
         activity?.also { fragmentActivity ->
@@ -96,7 +94,7 @@ class VariantsFragment : Fragment(), VariantsAdapter.VariantsAdapterListener {
                 )
             }
         }
-        return view
+        return binding.root
     }
 
     override fun onResume() {
