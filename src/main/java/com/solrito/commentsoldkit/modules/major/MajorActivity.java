@@ -33,7 +33,7 @@ import com.solrito.commentsoldkit.views.CSViewPager;
 public class MajorActivity extends AppCompatActivity {
     private static final String[] TAB_TITLES = {"Feed", "Search", "Waitlist", "Profile"};
     /** The live sale screen answers under this code when it closes. */
-    private static final int LIVE_SALE_REQUEST = 11;
+    public static final int LIVE_SALE_REQUEST = 11;
 
     @BindView(R2.id.toolbar)
     Toolbar toolbar;

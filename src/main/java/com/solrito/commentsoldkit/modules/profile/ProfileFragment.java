@@ -77,7 +77,7 @@ public class ProfileFragment extends Fragment implements ProfileContracts.Intera
                         .putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().getPackageName()));
                 break;
             default:
-                // Order History and Contact Us: this program holds no such screen.
+                // Order History and Contact Us rows open nothing.
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package com.solrito.commentsoldkit.modules.search;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             super(view);
             ButterKnife.bind(this, view);
             // Tint and font are applied once per holder, not on every bind.
-            DrawableCompat.setTint(enableSwitch.getDrawable(), 0xFF000000);
+            DrawableCompat.setTint(enableSwitch.getDrawable(), Color.BLACK);
             CSFont.AVENIR_MEDIUM.apply(view.getContext(), titleTextView);
         }
     }

@@ -114,8 +114,8 @@ class LiveReplaysAdapter(val activity: Activity, val settingsManager: CSSettings
             val intent = Intent(majorActivity, LiveSaleActivity::class.java).apply {
                 putExtras(bundle)
             }
-            // Request code 11 routes the result back to MajorActivity's onActivityResult.
-            majorActivity.startActivityForResult(intent, 11)
+            // The request code routes the result back to MajorActivity's onActivityResult.
+            majorActivity.startActivityForResult(intent, MajorActivity.LIVE_SALE_REQUEST)
         }
     }
 
@@ -233,8 +233,6 @@ class LiveReplaysAdapter(val activity: Activity, val settingsManager: CSSettings
                 binding.whenPosted.text = "Streaming now"
                 binding.playIcon.visibility = View.GONE
 
-                binding.liveTagLayout.visibility = View.VISIBLE
-                binding.liveTagLayout.flipToLiveLayout()
                 binding.productsIcon.visibility = View.GONE
                 binding.products.visibility = View.GONE
                 binding.tag.visibility = View.GONE

@@ -32,6 +32,7 @@ import com.solrito.commentsoldkit.logging.CSLogger;
 import com.solrito.commentsoldkit.modules.feed.FeedAdapter;
 import com.solrito.commentsoldkit.modules.livesale.views.activities.LiveSaleActivity;
 import com.solrito.commentsoldkit.modules.login.LoginActivity;
+import com.solrito.commentsoldkit.modules.major.MajorActivity;
 import com.solrito.commentsoldkit.utils.CSPreferencesSingleton;
 import com.solrito.commentsoldkit.utils.CSSettingsManager;
 import com.solrito.commentsoldkit.utils.CSTransitionSource;
@@ -161,8 +162,9 @@ public class SearchFragment extends Fragment implements SearchContracts.Interact
 
     @OnClick(R2.id.live_sale_banner)
     void goToLiveSale() {
-        // From the activity, so MajorActivity gets request code 11 as the live rows send it.
-        requireActivity().startActivityForResult(new Intent(getActivity(), LiveSaleActivity.class), 11);
+        // From the activity, so MajorActivity gets the request code as the live rows send it.
+        requireActivity().startActivityForResult(new Intent(getActivity(), LiveSaleActivity.class),
+                MajorActivity.LIVE_SALE_REQUEST);
     }
 
     @Override

@@ -135,7 +135,7 @@ class WaitlistPreauthFragment : Fragment() {
         binding.cartList.adapter = adapter
         binding.cartList.isNestedScrollingEnabled = false
         // One span, vertical orientation, so the list lays out as a single column.
-        val staggeredGridLayoutManager = StaggeredGridLayoutManager(1, 1)
+        val staggeredGridLayoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
         binding.cartList.layoutManager = staggeredGridLayoutManager
 
         binding.slideToUnlock.setOnSlideToUnlockListener(object: CSSlideToUnlockListener {
@@ -214,7 +214,7 @@ class WaitlistPreauthFragment : Fragment() {
             }
         })
 
-        checkoutViewModel.showContent.observe(viewLifecycleOwner, androidx.lifecycle.Observer { showCheckoutContent ->
+        checkoutViewModel.showContent.observe(viewLifecycleOwner, Observer { showCheckoutContent ->
             showCheckoutContent?.let {
                 if (it) {
                     binding.cartCheckoutProgressActivity.showContent()
@@ -228,19 +228,19 @@ class WaitlistPreauthFragment : Fragment() {
             }
         })
 
-        checkoutViewModel.cart.observe(viewLifecycleOwner, androidx.lifecycle.Observer { cart ->
+        checkoutViewModel.cart.observe(viewLifecycleOwner, Observer { cart ->
             if (cart != null && cart.products != null) {
                 adapter?.setCart(cart)
             }
         })
 
-        checkoutViewModel.defaultCard.observe(viewLifecycleOwner, androidx.lifecycle.Observer { card ->
+        checkoutViewModel.defaultCard.observe(viewLifecycleOwner, Observer { card ->
             card?.let {
                 adapter?.setCard(card)
             }
         })
 
-        checkoutViewModel.waitlistProduct.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+        checkoutViewModel.waitlistProduct.observe(viewLifecycleOwner, Observer {
             // The value goes to the adapter even when it is null.
             adapter?.setWaitlistProduct(it)
         })

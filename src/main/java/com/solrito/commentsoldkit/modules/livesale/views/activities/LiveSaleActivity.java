@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 /**
  * The live sale, or the replay given by the String extra LIVE_REPLAY_ID: its products, then a
- * product's variants, then the cart or waitlist result. Returns a result under request code 11.
+ * product's variants, then the cart or waitlist result. Its result is always RESULT_OK.
  */
 public class LiveSaleActivity extends AppCompatActivity
         implements LiveSaleViewModelProvider, CheckoutViewModelProvider, Navigation {
