@@ -340,8 +340,6 @@ class VariantsFragment : Fragment(), VariantsAdapter.VariantsAdapterListener {
         if (totalSizeOfVariants == 1) {
             binding.colorList.visibility = View.GONE
             binding.sizeList.visibility = View.GONE
-            binding.sizeTitle.visibility = View.GONE
-            binding.colorTitle.visibility = View.GONE
         }
 
         // Each title is hidden when its list has no entries, or when the pickers are hidden.
